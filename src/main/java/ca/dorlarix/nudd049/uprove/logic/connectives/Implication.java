@@ -1,0 +1,27 @@
+package ca.dorlarix.nudd049.uprove.logic.connectives;
+
+import ca.dorlarix.nudd049.uprove.logic.Connective;
+import ca.dorlarix.nudd049.uprove.logic.Formula;
+
+/**
+ * Represents an implication statement in propositional logic.
+ */
+public class Implication extends Connective {
+
+    public Implication(Formula f1, Formula f2) {
+        super(f1, f2);
+    }
+
+    @Override
+    protected void checkInput(Formula f1, Formula f2) {
+        if (f1 == null || f2 == null) {
+            throw new IllegalArgumentException("An 'implication' requires two formulas");
+        }
+    }
+
+    @Override
+    public String symbolToString() {
+        return "->";
+    }
+
+}
