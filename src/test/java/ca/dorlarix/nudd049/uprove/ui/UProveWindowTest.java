@@ -17,8 +17,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -219,7 +221,7 @@ class UProveWindowTest {
             if (text != null) {
                 find(pane, JTextField.class).get(0).setText(text);
             }
-            find(pane, javax.swing.JButton.class).stream().filter(b -> b.getText().equals("OK")).findFirst().orElseThrow().doClick();
+            find(pane, JButton.class).stream().filter(b -> b.getText().equals("OK")).findFirst().orElseThrow().doClick();
         });
         waitFor(() -> dialog.isShowing() ? null : dialog);
         return message[0];
@@ -330,10 +332,10 @@ class UProveWindowTest {
 
     private static <T> T waitFor(Supplier<T> condition) {
         for (int i = 0; i < 200; i++) {
-            T[] result = newArray(1);
-            onEdt(() -> result[0] = condition.get());
-            if (result[0] != null) {
-                return result[0];
+            AtomicReference<T> result = new AtomicReference<>();
+            onEdt(() -> result.set(condition.get()));
+            if (result.get() != null) {
+                return result.get();
             }
             try {
                 Thread.sleep(50);
@@ -342,11 +344,6 @@ class UProveWindowTest {
             }
         }
         return fail("timed out");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T[] newArray(int size) {
-        return (T[]) new Object[size];
     }
 
     private static void sync() {
