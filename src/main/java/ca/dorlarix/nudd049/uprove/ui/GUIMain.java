@@ -648,16 +648,16 @@ public class GUIMain extends JFrame {
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File file = fc.getSelectedFile();
 
-            // Check if file exist, and if it does ask if it should be overwritten
-            if (file.exists() && (JOptionPane.showConfirmDialog(this, "The file " + file.getName() + " exists. Do you want to overwrite it?", "File exists", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)) {
-                saveProof();
-                return;
-            }
-
             // Append .upr to the filename if it is not done already
             String name = file.getPath();
             if (!(name.length() >= 4 && name.substring(name.length() - 4).equals(".upr"))) {
                 file = new File(name + ".upr");
+            }
+
+            // Check if file exist, and if it does ask if it should be overwritten
+            if (file.exists() && (JOptionPane.showConfirmDialog(this, "The file " + file.getName() + " exists. Do you want to overwrite it?", "File exists", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)) {
+                saveProof();
+                return;
             }
 
             uic.saveProof(file);

@@ -124,6 +124,9 @@ class UProveWindowTest {
         menu("Save...");
         choose(dir.resolve("proof").toFile());
         assertTrue(dir.resolve("proof.upr").toFile().exists());
+        menu("Save...");
+        choose(dir.resolve("proof").toFile());
+        assertTrue(answer(null).contains("The file proof.upr exists"));
 
         close();
         start();
@@ -211,7 +214,7 @@ class UProveWindowTest {
         fail("no menu item " + item);
     }
 
-    /** Types text into the open dialog's field, if given, presses OK and returns the dialog's message. */
+    /** Types text into the open dialog's field, if given, presses OK (or Yes) and returns the dialog's message. */
     private static String answer(String text) {
         JDialog dialog = waitFor(() -> showing(JDialog.class));
         String[] message = new String[1];
@@ -221,7 +224,7 @@ class UProveWindowTest {
             if (text != null) {
                 find(pane, JTextField.class).get(0).setText(text);
             }
-            find(pane, JButton.class).stream().filter(b -> b.getText().equals("OK")).findFirst().orElseThrow().doClick();
+            find(pane, JButton.class).stream().filter(b -> List.of("OK", "Yes").contains(b.getText())).findFirst().orElseThrow().doClick();
         });
         waitFor(() -> dialog.isShowing() ? null : dialog);
         return message[0];
