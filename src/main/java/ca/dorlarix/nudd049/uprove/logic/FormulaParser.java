@@ -36,7 +36,7 @@ public class FormulaParser
 		return result;
 	}
 
-	// This method also removes the white spaces just inside the "outer" parentheses.
+	// This method removes every redundant pair of "outer" parentheses, and the white spaces just inside them.
 	public String tryRemoveOuterParentheses(String s) throws Exception
 	{
 		if (s.length() < 3)
@@ -62,7 +62,7 @@ public class FormulaParser
 			}
 		}
 		if (parentheses)
-			return s.substring(1,s.length()-1).trim();
+			return this.tryRemoveOuterParentheses(s.substring(1,s.length()-1).trim());
 		else
 			return s;
 	}

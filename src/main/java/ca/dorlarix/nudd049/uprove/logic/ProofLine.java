@@ -1,7 +1,5 @@
 package ca.dorlarix.nudd049.uprove.logic;
 
-import java.lang.reflect.Constructor;
-
 /**
  * The ProofLine class is used to deal with a stylized formula derived within a
  * proof. It accepts Dependency data that are included in currently concluded
@@ -140,8 +138,8 @@ public class ProofLine
 			return null;
 		else if (original instanceof Placeholder)
 			return changeTo;
-		// Connectives are rebuilt from their changed subformulas; if that fails
-		// the original connective is kept.
+		// Connectives are rebuilt from their changed subformulas with the
+		// two-formula constructor that every connective has.
 		else if (original instanceof Connective)
 		{
 			Formula sub1 = ((Connective)original).getSubformula1();
@@ -150,11 +148,10 @@ public class ProofLine
 			sub2 = this.changePlaceholderRecursive(sub2, changeTo);
 			
 			Formula result = original;
-			Constructor constructor = original.getClass().getConstructors()[0];
 			Object[] args = new Object[2];
 			args[0] = sub1; args[1] = sub2;
-			try {result = (Formula)constructor.newInstance(args);}
-			catch (Exception e) {}
+			try {result = (Formula)original.getClass().getConstructor(Formula.class, Formula.class).newInstance(args);}
+			catch (Exception e) {throw new IllegalStateException("Could not rebuild " + original, e);}
 			
 			return result;
 		}

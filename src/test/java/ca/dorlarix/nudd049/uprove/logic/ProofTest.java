@@ -52,6 +52,7 @@ class ProofTest
 		assertEquals("(~p -> ((q \\/ r) & s))", this.parser.parse("-p -> (q \\/ r) & s").toString());
 		assertEquals("~(p <-> _|_)", this.parser.parse(" ~( p<->_|_ ) ").toString());
 		assertEquals(this.parser.parse("p -> q"), this.parser.parse("(p->q)"));
+		assertEquals(this.parser.parse("p -> q"), this.parser.parse("(( p->q ))"));
 		assertEquals(this.parser.parse("p -> q").hashCode(), this.parser.parse("(p->q)").hashCode());
 		assertNotEquals(this.parser.parse("p -> q"), this.parser.parse("q -> p"));
 
