@@ -13,7 +13,7 @@ public abstract class Rule extends Justification
 	public abstract boolean checkArguments(ProofLine[] pla);
 	
 	// The top-most principal function of Rule class, with validation of the arguments.
-	public ProofLine[] apply(ProofLine[] proofLineArray, int suggestionNumber)
+	public ProofLine[] apply(ProofLine[] proofLineArray, int currentLineNumber)
 	{
 		if (proofLineArray == null || proofLineArray.length!=this.getNumberOfArguments())
 			return null;
@@ -21,7 +21,7 @@ public abstract class Rule extends Justification
 		if (this.checkArguments(proofLineArray) == false)
 			return null;
 		
-		ProofLine[] result = this.applyWithoutChecks(proofLineArray, suggestionNumber);
+		ProofLine[] result = this.applyWithoutChecks(proofLineArray, currentLineNumber);
 		if (result != null)
 			this.originalProofLines = proofLineArray;
 		
@@ -32,7 +32,7 @@ public abstract class Rule extends Justification
 	// this function to fill up the contents.
 	// As the input arguments have been validated in "apply" function, we don't need to
 	// check them again.
-	protected abstract ProofLine[] applyWithoutChecks(ProofLine[] proofLineArray, int suggestionNumber);
+	protected abstract ProofLine[] applyWithoutChecks(ProofLine[] proofLineArray, int currentLineNumber);
 	
 	/**
 	 * This method tries every possible combinations of input ProofLines, then return any valid
@@ -42,7 +42,7 @@ public abstract class Rule extends Justification
 	 * @return An array of new ProofLines via different combinations of input. If no valid
 	 * combination is derived, returns an empty array.
 	 */
-	public ProofLine[] tryApply(ProofLine[] npl, int suggestionNumber)
+	public ProofLine[] tryApply(ProofLine[] npl, int currentLineNumber)
 	{
 		if (npl==null || npl.length!=this.getNumberOfArguments())
 			return null;
@@ -51,7 +51,7 @@ public abstract class Rule extends Justification
 		Vector<ProofLine> verifiedLines = new Vector<ProofLine>();
 		if (this.getNumberOfArguments() == 0)
 		{
-			ProofLine[] tryResult = this.apply(npl, suggestionNumber);
+			ProofLine[] tryResult = this.apply(npl, currentLineNumber);
 			if (tryResult != null)
 			{
 				for (int i=0; i<tryResult.length; i++)
@@ -72,7 +72,7 @@ public abstract class Rule extends Justification
 					try
 					{
 						newRule = this.getClass().newInstance();
-						ProofLine[] tryResult = newRule.apply(tempNpl, suggestionNumber);
+						ProofLine[] tryResult = newRule.apply(tempNpl, currentLineNumber);
 						for (int i=0; i<tryResult.length; i++)
 							verifiedLines.add(tryResult[i]);					
 					}

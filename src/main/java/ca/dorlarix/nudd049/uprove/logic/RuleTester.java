@@ -8,7 +8,7 @@ public class RuleTester
 	{
 	}
 	
-	public ProofLine[] test(ProofLine[] arrayOfProofLines, int suggestionNumber)
+	public ProofLine[] test(ProofLine[] arrayOfProofLines, int currentLineNumber)
 	{
 		Vector<ProofLine> verifiedNewLines = new Vector<ProofLine>();
 		String[] rules = Main.getRules();
@@ -18,7 +18,7 @@ public class RuleTester
 			{
 				Class<?> newRuleClass = Class.forName(this.getClass().getPackage().getName()+".rules."+rules[i]);
 				Rule newRule = (Rule)newRuleClass.newInstance();
-				ProofLine[] testResult = newRule.tryApply(arrayOfProofLines, suggestionNumber);
+				ProofLine[] testResult = newRule.tryApply(arrayOfProofLines, currentLineNumber);
 				if (testResult != null)
 				{
 					for (int j=0; j<testResult.length; j++)
