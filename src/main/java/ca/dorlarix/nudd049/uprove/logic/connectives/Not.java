@@ -36,7 +36,7 @@ public class Not extends Connective {
     }
 
     @Override
-    public String toString(boolean isGlossary) {
+    public String toString(boolean parentheses) {
         String result = symbolToString();
 
         if (formula1 != null) {
