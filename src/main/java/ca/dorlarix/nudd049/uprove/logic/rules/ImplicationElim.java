@@ -25,10 +25,10 @@ public class ImplicationElim extends Rule {
         Formula rightHS = ((Connective) lines[0].getFormula()).getSubformula2();
 
         // Create a new PL and add it to an array
-        ProofLine[] consequeneLine = (new ProofLine(cd, currentLineNumber, rightHS, this)).packageAsArray();
+        ProofLine[] consequenceLine = (new ProofLine(cd, currentLineNumber, rightHS, this)).packageAsArray();
 
         // Return the array
-        return consequeneLine;
+        return consequenceLine;
     }
 
     @Override
