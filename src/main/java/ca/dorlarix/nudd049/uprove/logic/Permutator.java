@@ -50,8 +50,7 @@ public class Permutator
 	{
 		for (int i = 0; i < a.length; i++)
 		{
-			int temp = a[i];
-			current[current.length - a.length] = temp;
+			current[current.length - a.length] = a[i];
 			if (a.length == 1)
 				addPermutationToList(current);
 			else

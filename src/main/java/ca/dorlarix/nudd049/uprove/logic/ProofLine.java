@@ -147,10 +147,8 @@ public class ProofLine
 			sub1 = this.changePlaceholderRecursive(sub1, changeTo);
 			sub2 = this.changePlaceholderRecursive(sub2, changeTo);
 			
-			Formula result = original;
-			Object[] args = new Object[2];
-			args[0] = sub1; args[1] = sub2;
-			try {result = (Formula)original.getClass().getConstructor(Formula.class, Formula.class).newInstance(args);}
+			Formula result;
+			try {result = original.getClass().getConstructor(Formula.class, Formula.class).newInstance(sub1, sub2);}
 			catch (Exception e) {throw new IllegalStateException("Could not rebuild " + original, e);}
 			
 			return result;
