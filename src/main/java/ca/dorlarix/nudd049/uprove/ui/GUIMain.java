@@ -178,7 +178,7 @@ public class GUIMain extends JFrame {
 
         JLabel jLabel1 = new JLabel();
 
-        jLabel1.setFont(new Font("Tahoma", 0, 24));
+        jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 24));
         jLabel1.setText("uProve");
         jLabel1.setAlignmentX(Component.LEFT_ALIGNMENT);
         
@@ -386,7 +386,7 @@ public class GUIMain extends JFrame {
         c.add(jPanelDivider, g);
 
         JPanel right = new JPanel();
-        right.setBackground(new Color(255, 255, 255));
+        right.setBackground(Color.WHITE);
         right.setLayout(new GridBagLayout());
 
         //add rightTopPanel to right panel
@@ -632,7 +632,7 @@ public class GUIMain extends JFrame {
         panel.setBackground(colorNotSelected);
         //create separator
         JSeparator separator = new JSeparator();
-        separator.setForeground(new Color(0, 0, 0));
+        separator.setForeground(Color.BLACK);
         panel.add(separator, BorderLayout.NORTH);
 
         JLabel jLabelText = new JLabel("Proof completed!");
