@@ -41,13 +41,13 @@ import javax.swing.filechooser.FileFilter;
 @SuppressWarnings("serial")
 public class GUIMain extends JFrame {
 
-    private JMenuItem jMenuItem1;
-    private JMenuItem jMenuItem3;
-    private JMenuItem jMenuItem4;
-    private JMenuItem jMenuItem6;
-    private JMenuItem jMenuItem7;
-    private JMenuItem jMenuItem8;
-    private JMenuItem jMenuItem9;
+    private JMenuItem menuItemNew;
+    private JMenuItem menuItemOpen;
+    private JMenuItem menuItemSave;
+    private JMenuItem menuItemExit;
+    private JMenuItem menuItemIntroduction;
+    private JMenuItem menuItemAbout;
+    private JMenuItem menuItemWebsite;
     private JPanel jPanelProof;
     private JPanel jPanelSuggestions;
     private JPanel jPanelConclusion;
@@ -78,94 +78,94 @@ public class GUIMain extends JFrame {
         JMenuBar menuBar = new JMenuBar();
         JMenu menuProof = new JMenu();
 
-        jMenuItem1 = new JMenuItem();
+        menuItemNew = new JMenuItem();
         JSeparator jSeparator1 = new JSeparator();
-        jMenuItem3 = new JMenuItem();
-        jMenuItem4 = new JMenuItem();
+        menuItemOpen = new JMenuItem();
+        menuItemSave = new JMenuItem();
         JSeparator jSeparator2 = new JSeparator();
-        jMenuItem6 = new JMenuItem();
+        menuItemExit = new JMenuItem();
         JMenu menuHelp = new JMenu();
-        jMenuItem7 = new JMenuItem();
-        jMenuItem8 = new JMenuItem();
-        jMenuItem9 = new JMenuItem();
+        menuItemIntroduction = new JMenuItem();
+        menuItemAbout = new JMenuItem();
+        menuItemWebsite = new JMenuItem();
         JSeparator jSeparator3 = new JSeparator();
         JSeparator jSeparator4 = new JSeparator();
 
         // Proof
         menuProof.setText("Proof");
 
-        jMenuItem1.setText("New...");
-        jMenuItem1.addActionListener(new ActionListener() {
+        menuItemNew.setText("New...");
+        menuItemNew.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
                 uic.newClicked();
             }
         });
 
-        menuProof.add(jMenuItem1);
+        menuProof.add(menuItemNew);
         menuProof.add(jSeparator1);
 
-        jMenuItem3.setText("Open...");
-        jMenuItem3.addActionListener(new ActionListener() {
+        menuItemOpen.setText("Open...");
+        menuItemOpen.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
                 openProof();
             }
         });
-        menuProof.add(jMenuItem3);
+        menuProof.add(menuItemOpen);
 
-        jMenuItem4.setText("Save...");
-        jMenuItem4.addActionListener(new ActionListener() {
+        menuItemSave.setText("Save...");
+        menuItemSave.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
                 saveProof();
             }
         });
-        menuProof.add(jMenuItem4);
+        menuProof.add(menuItemSave);
         menuProof.add(jSeparator2);
 
-        jMenuItem6.setText("Exit");
-        jMenuItem6.addActionListener(new ActionListener() {
+        menuItemExit.setText("Exit");
+        menuItemExit.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
                 uic.exitClicked();
             }
         });
-        menuProof.add(jMenuItem6);
+        menuProof.add(menuItemExit);
 
         menuBar.add(menuProof);
 
         // Help
         menuHelp.setText("Help");
 
-        jMenuItem7.setText("Introduction");
-        jMenuItem7.addActionListener(new ActionListener() {
+        menuItemIntroduction.setText("Introduction");
+        menuItemIntroduction.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
                 showHelp(HELP_INTRODUCTION);
             }
         });
-        menuHelp.add(jMenuItem7);
+        menuHelp.add(menuItemIntroduction);
         menuHelp.add(jSeparator3);
 
-        jMenuItem9.setText("Website");
-        jMenuItem9.addActionListener(new ActionListener() {
+        menuItemWebsite.setText("Website");
+        menuItemWebsite.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
                 showHelp(HELP_WEBSITE);
             }
         });
-        menuHelp.add(jMenuItem9);
+        menuHelp.add(menuItemWebsite);
         menuHelp.add(jSeparator4);
 
-        jMenuItem8.setText("About");
-        jMenuItem8.addActionListener(new ActionListener() {
+        menuItemAbout.setText("About");
+        menuItemAbout.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
                 showHelp(HELP_ABOUT);
             }
         });
-        menuHelp.add(jMenuItem8);
+        menuHelp.add(menuItemAbout);
 
         menuBar.add(menuHelp);
 
@@ -176,32 +176,32 @@ public class GUIMain extends JFrame {
     private JPanel createLeftTop() {
         JPanel scrollablePanel = new JPanel();
 
-        JLabel jLabel1 = new JLabel();
+        JLabel titleLabel = new JLabel();
 
-        jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 24));
-        jLabel1.setText("uProve");
-        jLabel1.setAlignmentX(Component.LEFT_ALIGNMENT);
+        titleLabel.setFont(new Font("Tahoma", Font.PLAIN, 24));
+        titleLabel.setText("uProve");
+        titleLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         
-        JTextArea jLabel2 = new JTextArea("Welcome to uProve - a simple and easy-to-use program for making natural deduction proofs in propositional logic.");
-        jLabel2.setEditable(false);
-        jLabel2.setLineWrap(true);
-        jLabel2.setWrapStyleWord(true);
+        JTextArea welcomeText = new JTextArea("Welcome to uProve - a simple and easy-to-use program for making natural deduction proofs in propositional logic.");
+        welcomeText.setEditable(false);
+        welcomeText.setLineWrap(true);
+        welcomeText.setWrapStyleWord(true);
 
         //scroll area
-        jLabel2.setPreferredSize(new Dimension(50, 50));
-        jLabel2.setBackground((Color) javax.swing.UIManager.get("Label.background"));
-        jLabel2.setForeground((Color) javax.swing.UIManager.get("Label.foreground"));
-        jLabel2.setBorder(null);
+        welcomeText.setPreferredSize(new Dimension(50, 50));
+        welcomeText.setBackground((Color) javax.swing.UIManager.get("Label.background"));
+        welcomeText.setForeground((Color) javax.swing.UIManager.get("Label.foreground"));
+        welcomeText.setBorder(null);
         JScrollPane jScrollPane2 = new JScrollPane();
         jScrollPane2.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         jScrollPane2.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
-        jScrollPane2.setViewportView(jLabel2);
+        jScrollPane2.setViewportView(welcomeText);
         jScrollPane2.setBorder(null);
         jScrollPane2.setAlignmentX(Component.LEFT_ALIGNMENT);
-        jLabel2.setAlignmentX(Component.LEFT_ALIGNMENT);
+        welcomeText.setAlignmentX(Component.LEFT_ALIGNMENT);
 
         scrollablePanel.setLayout(new BoxLayout(scrollablePanel, BoxLayout.PAGE_AXIS));
-        scrollablePanel.add(jLabel1);
+        scrollablePanel.add(titleLabel);
         scrollablePanel.add(jScrollPane2);
 
         //borderpanel
